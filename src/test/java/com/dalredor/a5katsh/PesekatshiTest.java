@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,9 @@ public class PesekatshiTest {
         assertEquals(13, ((ViewGroup) activity.findViewById(R.id.dora_root)).getChildCount());
     }
 
+    /** Each player's points in the last round, summed from its tricks in the results drawer. */
+    private final Map<String, Integer> piketELojesFundit = new HashMap<>();
+
     /** The player's achievements, judged as the game does from the tricks of the last round. */
     private Set<ARRITJE> arritjetELojesFundit() {
         RecyclerView duart = activity.findViewById(R.id.result_grid_duart);
@@ -102,12 +107,14 @@ public class PesekatshiTest {
             RecyclerView.ViewHolder rreshti = adapter.createViewHolder(duart, 0);
             adapter.bindViewHolder(rreshti, d);
             Leter[] letrat = new Leter[4];
+            String[] lojtaret = new String[4];
             boolean[] teMiat = new boolean[4];
             int[] vendet = {R.id.letra1, R.id.letra2, R.id.letra3, R.id.letra4};
             int[] emrat = {R.id.user1, R.id.user2, R.id.user3, R.id.user4};
             for (int i = 0; i < 4; i++) {
                 letrat[i] = ((LetraView) rreshti.itemView.findViewById(vendet[i])).getLeter();
-                teMiat[i] = ((TextView) rreshti.itemView.findViewById(emrat[i])).getText().toString().equals("Ti");
+                lojtaret[i] = ((TextView) rreshti.itemView.findViewById(emrat[i])).getText().toString();
+                teMiat[i] = lojtaret[i].equals("Ti");
             }
             boolean kaDerr = false, kaNuse = false, kaKupa = false;
             for (int i = 0; i < 4; i++) {
@@ -117,6 +124,7 @@ public class PesekatshiTest {
                 kishteDerr |= teMiat[i] && letrat[i].eshteDerri();
                 kishteNuse |= teMiat[i] && letrat[i].eshteQupakupe();
             }
+            piketELojesFundit.merge(lojtaret[Lojtaret.fituesi(letrat)], Lojtaret.pike(letrat), Integer::sum);
             if (teMiat[Lojtaret.fituesi(letrat)]) {
                 fitoiMinus |= Lojtaret.pike(letrat) < 0;
                 fitoiKupa |= kaKupa;
@@ -140,6 +148,13 @@ public class PesekatshiTest {
         AlertDialog fundi = luajPesekatshin();
         assertEquals(50, new PreferencesManager(activity).getNrLojra());
         assertEquals(arritjetELojesFundit(), arritjet());
+        int[][] panelet = {{R.id.lojtari1, R.id.lojtari1}, {R.id.lojtari2, R.id.lojtari2}, {R.id.lojtari3, R.id.lojtari3},
+                {R.id.lojtariAvatar, R.id.lojtariPiket}};
+        for (int[] paneli : panelet) {
+            String emri = ((TextView) activity.findViewById(paneli[0]).findViewById(R.id.user_name)).getText().toString();
+            String pike = ((TextView) activity.findViewById(paneli[1]).findViewById(R.id.user_pike)).getText().toString();
+            assertEquals(emri, "" + piketELojesFundit.getOrDefault(emri, 0), pike);
+        }
         assertEquals(Integer.parseInt(teksti(R.id.finaluser4)), activity.mGoogleGameManager.getPiket());
         assertEquals("Kati: 5 Loja: 2", teksti(R.id.txt_kati_dora));
 
