@@ -124,8 +124,9 @@ public class PesekatshiTest {
                 kishteDerr |= teMiat[i] && letrat[i].eshteDerri();
                 kishteNuse |= teMiat[i] && letrat[i].eshteQupakupe();
             }
-            piketELojesFundit.merge(lojtaret[Lojtaret.fituesi(letrat)], Lojtaret.pike(letrat), Integer::sum);
-            if (teMiat[Lojtaret.fituesi(letrat)]) {
+            int fituesi = Lojtaret.fituesi(letrat);
+            piketELojesFundit.merge(lojtaret[fituesi], Lojtaret.pike(letrat), Integer::sum);
+            if (teMiat[fituesi]) {
                 fitoiMinus |= Lojtaret.pike(letrat) < 0;
                 fitoiKupa |= kaKupa;
                 fitoiDerr |= kaDerr;
