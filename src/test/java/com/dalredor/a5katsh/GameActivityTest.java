@@ -34,7 +34,6 @@ public class GameActivityTest {
     /** Gjini, Gjoni, Gjeka and the player, in the order they play. */
     private static final int[] PANELET = {R.id.lojtari1, R.id.lojtari2, R.id.lojtari3, R.id.lojtariAvatar};
     private static final int[] PIKET = {R.id.lojtari1, R.id.lojtari2, R.id.lojtari3, R.id.lojtariPiket};
-    private static final int[] VENDET = {R.id.letra1, R.id.letra2, R.id.letra3, R.id.letra4};
 
     private GameActivity activity;
 
@@ -52,7 +51,7 @@ public class GameActivityTest {
     }
 
     private Leter naTavoline(int vendi) {
-        return ((LetraView) activity.findViewById(R.id.fushaView).findViewById(VENDET[vendi])).getLeter();
+        return Lojtaret.letrat(activity.findViewById(R.id.fushaView))[vendi];
     }
 
     /** The one panel whose turn highlight runs. */
@@ -105,7 +104,7 @@ public class GameActivityTest {
             }
             Lojtaret.luajNeseRadha(activity);
         }
-        Leter[] letrat = {naTavoline(0), naTavoline(1), naTavoline(2), naTavoline(3)};
+        Leter[] letrat = Lojtaret.letrat(activity.findViewById(R.id.fushaView));
         int fituesi = (hapesi + Lojtaret.fituesi(letrat)) % 4;
         String pike = "" + Lojtaret.pike(letrat);
 
@@ -150,19 +149,15 @@ public class GameActivityTest {
         }
 
         View dora = duart.getChildAt(0);
-        int[] emrat = {R.id.user1, R.id.user2, R.id.user3, R.id.user4};
-        Leter[] letrat = new Leter[4];
-        for (int i = 0; i < 4; i++) {
-            letrat[i] = ((LetraView) dora.findViewById(VENDET[i])).getLeter();
-        }
+        Leter[] letrat = Lojtaret.letrat(dora);
         int fituesi = Lojtaret.fituesi(letrat);
         int ngjyra = activity.getResources().getColor(R.color.colorAccent);
         assertNotEquals(ngjyra, activity.getResources().getColor(R.color.colorPrimary));
         for (int i = 0; i < 4; i++) {
-            TextView emri = dora.findViewById(emrat[i]);
+            TextView emri = dora.findViewById(Lojtaret.EMRAT[i]);
             assertEquals(i == fituesi, emri.getCurrentTextColor() == ngjyra);
         }
-        String fitoi = teksti(dora, emrat[fituesi]);
+        String fitoi = teksti(dora, Lojtaret.EMRAT[fituesi]);
         for (int i = 0; i < 4; i++) {
             if (teksti(PANELET[i], R.id.user_name).equals(fitoi)) {
                 assertEquals("" + Lojtaret.pike(letrat), teksti(PIKET[i], R.id.user_pike));

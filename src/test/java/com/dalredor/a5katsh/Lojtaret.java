@@ -111,6 +111,19 @@ public final class Lojtaret {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The name fields under the cards of a trick's row in the results drawer. */
+    static final int[] EMRAT = {R.id.user1, R.id.user2, R.id.user3, R.id.user4};
+
+    /** The four cards on the table, or in a trick's row of the results drawer, in the order played. */
+    static Leter[] letrat(View vendet) {
+        int[] id = {R.id.letra1, R.id.letra2, R.id.letra3, R.id.letra4};
+        Leter[] letrat = new Leter[id.length];
+        for (int i = 0; i < id.length; i++) {
+            letrat[i] = ((LetraView) vendet.findViewById(id[i])).getLeter();
+        }
+        return letrat;
+    }
+
     /** The slot of the trick's winner: the highest card of the suit led. */
     static int fituesi(Leter... letrat) {
         int fituesi = 0;

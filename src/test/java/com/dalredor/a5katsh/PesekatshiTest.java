@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.dalredor.a5katsh.managers.GoogleGameManager.ARRITJE;
 import com.dalredor.a5katsh.managers.PreferencesManager;
 import com.dalredor.a5katsh.model.letra.Leter;
-import com.dalredor.a5katsh.widget.LetraView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,14 +105,11 @@ public class PesekatshiTest {
         for (int d = 0; d < 13; d++) {
             RecyclerView.ViewHolder rreshti = adapter.createViewHolder(duart, 0);
             adapter.bindViewHolder(rreshti, d);
-            Leter[] letrat = new Leter[4];
+            Leter[] letrat = Lojtaret.letrat(rreshti.itemView);
             String[] lojtaret = new String[4];
             boolean[] teMiat = new boolean[4];
-            int[] vendet = {R.id.letra1, R.id.letra2, R.id.letra3, R.id.letra4};
-            int[] emrat = {R.id.user1, R.id.user2, R.id.user3, R.id.user4};
             for (int i = 0; i < 4; i++) {
-                letrat[i] = ((LetraView) rreshti.itemView.findViewById(vendet[i])).getLeter();
-                lojtaret[i] = ((TextView) rreshti.itemView.findViewById(emrat[i])).getText().toString();
+                lojtaret[i] = ((TextView) rreshti.itemView.findViewById(Lojtaret.EMRAT[i])).getText().toString();
                 teMiat[i] = lojtaret[i].equals("Ti");
             }
             boolean kaDerr = false, kaNuse = false, kaKupa = false;
