@@ -60,7 +60,7 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
     }
 
     public LetratDoraView(Context context, AttributeSet attrs, int defStyleRes) {
-        this(context, attrs);
+        super(context, attrs, defStyleRes);
         init();
     }
 
@@ -176,8 +176,9 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
                         public void onAnimationEnd(Animator animation) {
 
                             // The view leaves the container only after the slide-out ends, so it
-                            // stays a child until then.
+                            // stays a child until then; the rest close the gap once it is gone.
                             dora_container.removeView(letra);
+                            riOrdinoLetrat();
                         }
 
                         @Override
@@ -186,7 +187,6 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
                     }).playOn(letra);
 
 
-                    riOrdinoLetrat();
                     // Blocks further plays until doraJote is called again.
                     mDoraIme = false;
                 } else {

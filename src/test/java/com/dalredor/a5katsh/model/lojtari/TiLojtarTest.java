@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.dalredor.a5katsh.Lojtaret;
 import com.dalredor.a5katsh.R;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,6 +45,16 @@ public class TiLojtarTest {
         Lojtaret.idle(100);
     }
 
+    /** The left margins of the cards in the hand, in hand order. */
+    private List<Integer> vendet() {
+        ViewGroup root = doraView.findViewById(R.id.dora_root);
+        List<Integer> vendet = new ArrayList<>();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            vendet.add(((RelativeLayout.LayoutParams) root.getChildAt(i).getLayoutParams()).leftMargin);
+        }
+        return vendet;
+    }
+
     private void prek(String emri, String toast) {
         ShadowToast.reset();
         Lojtaret.tap(doraView, leter(emri));
@@ -53,12 +65,13 @@ public class TiLojtarTest {
     public void prekjaLuanLetrenDheAjoDelNgaDora() {
         ti.doraJote(Lule.LuleType.NIS_ME_DYSH_KARRO);
         assertEquals("Loja nis me dysh karro!", ShadowToast.getTextOfLatestToast());
+        List<Integer> vendet = vendet();
 
         prek("2 Karro", null);
         assertEquals(Arrays.asList("Ti merr doren", "Ti luan 2 Karro"), tavolina.ngjarjet);
         assertEquals(dora("5 Karro", "9 Spathi", "Kerr Kupa"), letrat);
         Lojtaret.idle(600);
-        assertEquals(3, ((ViewGroup) doraView.findViewById(R.id.dora_root)).getChildCount());
+        assertEquals("the cards left close the gap", vendet.subList(0, 3), vendet());
     }
 
     @Test
