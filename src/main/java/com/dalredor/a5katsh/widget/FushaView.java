@@ -39,7 +39,7 @@ public class FushaView extends LinearLayout implements FushaInterface {
 	}
 
 	public FushaView(Context context, AttributeSet attrs, int defStyleRes) {
-		this(context, attrs);
+		super(context, attrs, defStyleRes);
 		init();
 	}
 

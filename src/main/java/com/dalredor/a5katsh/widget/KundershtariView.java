@@ -36,7 +36,7 @@ public class KundershtariView extends LinearLayout implements LojtariViewInterfa
 	}
 
 	public KundershtariView(Context context, AttributeSet attrs, int defStyleRes) {
-		this(context, attrs);
+		super(context, attrs, defStyleRes);
 		init(attrs);
 	}
 

@@ -29,7 +29,7 @@ public class LetraView extends LinearLayout {
 	}
 
 	public LetraView(Context context, AttributeSet attrs, int defStyleRes) {
-		this(context, attrs);
+		super(context, attrs, defStyleRes);
 		init();
 	}
 

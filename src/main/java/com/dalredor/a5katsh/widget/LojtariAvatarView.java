@@ -32,7 +32,7 @@ public class LojtariAvatarView extends LinearLayout {
 	}
 
 	public LojtariAvatarView(Context context, AttributeSet attrs, int defStyleRes) {
-		this(context, attrs);
+		super(context, attrs, defStyleRes);
 		init();
 	}
 
