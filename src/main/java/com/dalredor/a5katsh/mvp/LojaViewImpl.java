@@ -31,13 +31,13 @@ public  class LojaViewImpl implements LojaView {
      */
     public LojaViewImpl(View rootView, Activity activity) {
         mRootView = rootView;
-        mFushaView = (FushaView) mRootView.findViewById(R.id.fushaView);
-        mDoraView = (LetratDoraView) mRootView.findViewById(R.id.dora);
-        mLojtariView1 = (KundershtariView) mRootView.findViewById(R.id.lojtari1);
-        mLojtariView2 = (KundershtariView) mRootView.findViewById(R.id.lojtari2);
-        mLojtariView3 = (KundershtariView) mRootView.findViewById(R.id.lojtari3);
-        mLojtariAvatarView = (LojtariAvatarView) mRootView.findViewById(R.id.lojtariAvatar);
-        mLojtariPiketView = (LojtariPiketView) mRootView.findViewById(R.id.lojtariPiket);
+        mFushaView = mRootView.findViewById(R.id.fushaView);
+        mDoraView = mRootView.findViewById(R.id.dora);
+        mLojtariView1 = mRootView.findViewById(R.id.lojtari1);
+        mLojtariView2 = mRootView.findViewById(R.id.lojtari2);
+        mLojtariView3 = mRootView.findViewById(R.id.lojtari3);
+        mLojtariAvatarView = mRootView.findViewById(R.id.lojtariAvatar);
+        mLojtariPiketView = mRootView.findViewById(R.id.lojtariPiket);
         mPiketView = new PiketView(mRootView, activity);
     }
 

@@ -70,11 +70,11 @@ public class PiketView {
      * setter is called.
      */
     private void init() {
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.result_grid);
-        but_resultatet_menu = (LinearLayout) mRootView.findViewById(R.id.but_resultatet_menu);
-        txt_kati_dora = (TextView) mRootView.findViewById(R.id.txt_kati_dora);
-        but_vazhdo = (Button) mRootView.findViewById(R.id.but_vazhdo);
-        mDrawerLayout = (DrawerLayout) mRootView.findViewById(R.id.drawer_layout);
+        mRecyclerView = mRootView.findViewById(R.id.result_grid);
+        but_resultatet_menu = mRootView.findViewById(R.id.but_resultatet_menu);
+        txt_kati_dora = mRootView.findViewById(R.id.txt_kati_dora);
+        but_vazhdo = mRootView.findViewById(R.id.but_vazhdo);
+        mDrawerLayout = mRootView.findViewById(R.id.drawer_layout);
 
         but_resultatet_menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,21 +97,21 @@ public class PiketView {
         mRecyclerView.setLayoutManager(llm1);
 
         // RESULTAT E DORAVE
-        result_grid_duart = (RecyclerView) mRootView.findViewById(R.id.result_grid_duart);
+        result_grid_duart = mRootView.findViewById(R.id.result_grid_duart);
         result_grid_duart.setHasFixedSize(true);
         LinearLayoutManager llm2 = new LinearLayoutManager(mRootView.getContext());
         llm2.setOrientation(LinearLayoutManager.VERTICAL);
         result_grid_duart.setLayoutManager(llm2);
 
-        user1 = (TextView) mRootView.findViewById(R.id.user1);
-        user2 = (TextView) mRootView.findViewById(R.id.user2);
-        user3 = (TextView) mRootView.findViewById(R.id.user3);
-        user4 = (TextView) mRootView.findViewById(R.id.user4);
+        user1 = mRootView.findViewById(R.id.user1);
+        user2 = mRootView.findViewById(R.id.user2);
+        user3 = mRootView.findViewById(R.id.user3);
+        user4 = mRootView.findViewById(R.id.user4);
 
-        finaluser1 = (TextView) mRootView.findViewById(R.id.finaluser1);
-        finaluser2 = (TextView) mRootView.findViewById(R.id.finaluser2);
-        finaluser3 = (TextView) mRootView.findViewById(R.id.finaluser3);
-        finaluser4 = (TextView) mRootView.findViewById(R.id.finaluser4);
+        finaluser1 = mRootView.findViewById(R.id.finaluser1);
+        finaluser2 = mRootView.findViewById(R.id.finaluser2);
+        finaluser3 = mRootView.findViewById(R.id.finaluser3);
+        finaluser4 = mRootView.findViewById(R.id.finaluser4);
     }
 
     public void setUsernames(String name1, String name2, String name3, String name4){

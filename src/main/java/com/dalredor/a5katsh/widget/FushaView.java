@@ -49,10 +49,10 @@ public class FushaView extends LinearLayout implements FushaInterface {
 	 */
 	public void init() {
 		root_container = LayoutInflater.from(getContext()).inflate(R.layout.view_fusha, this);
-		mLetra1 = (LetraView) findViewById(R.id.letra1);
-		mLetra2 = (LetraView) findViewById(R.id.letra2);
-		mLetra3 = (LetraView) findViewById(R.id.letra3);
-		mLetra4 = (LetraView) findViewById(R.id.letra4);
+		mLetra1 = findViewById(R.id.letra1);
+		mLetra2 = findViewById(R.id.letra2);
+		mLetra3 = findViewById(R.id.letra3);
+		mLetra4 = findViewById(R.id.letra4);
 
 
 		mLetra1.setLeter(null);

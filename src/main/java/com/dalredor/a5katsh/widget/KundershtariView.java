@@ -64,10 +64,10 @@ public class KundershtariView extends LinearLayout implements LojtariViewInterfa
 
 		// inflate with this as root returns this view, so root_container is the panel itself.
 		// Background changes in dorajote cover the whole panel.
-		mAvatar = (ImageView) root_container.findViewById(R.id.user_avatar);
-		mEmri = (TextView) root_container.findViewById(R.id.user_name);
-		mPike = (TextView) root_container.findViewById(R.id.user_pike);
-		mPiketTotal = (TextView) root_container.findViewById(R.id.user_pike_total);
+		mAvatar = root_container.findViewById(R.id.user_avatar);
+		mEmri = root_container.findViewById(R.id.user_name);
+		mPike = root_container.findViewById(R.id.user_pike);
+		mPiketTotal = root_container.findViewById(R.id.user_pike_total);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class LetraView extends LinearLayout {
 
 	public void init() {
 		root_container = LayoutInflater.from(getContext()).inflate(R.layout.view_letra, this);
-		mLetraImg = (ImageView) root_container.findViewById(R.id.letra_img);
+		mLetraImg = root_container.findViewById(R.id.letra_img);
 	}
 	
 	public Leter getLeter() {

@@ -66,7 +66,7 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
 
     public void init() {
         root_container = LayoutInflater.from(getContext()).inflate(R.layout.view_dora, this);
-        dora_container = (RelativeLayout) root_container.findViewById(R.id.dora_root);
+        dora_container = root_container.findViewById(R.id.dora_root);
         this.setGravity(Gravity.CENTER);
         dora_container.setOnTouchListener(mOnTouchListener);
     }

@@ -42,8 +42,8 @@ public class LojtariAvatarView extends LinearLayout {
 			// to the whole avatar.
 			root_container = LayoutInflater.from(getContext()).inflate(R.layout.view_lojtari_img, this);
 
-		mAvatar = (ImageView) root_container.findViewById(R.id.user_avatar);
-		mEmri = (TextView) root_container.findViewById(R.id.user_name);
+		mAvatar = root_container.findViewById(R.id.user_avatar);
+		mEmri = root_container.findViewById(R.id.user_name);
 
 	}
 

@@ -39,8 +39,8 @@ public class LojtariPiketView extends LinearLayout{
         // this view, so root_container is the view itself and background changes apply to the
         // whole widget.
         root_container = LayoutInflater.from(getContext()).inflate(R.layout.view_lojtari_piket, this);
-        mPike = (TextView) root_container.findViewById(R.id.user_pike);
-        mPiketTotal = (TextView) root_container.findViewById(R.id.user_pike_total);
+        mPike = root_container.findViewById(R.id.user_pike);
+        mPiketTotal = root_container.findViewById(R.id.user_pike_total);
     }
     public void dorajote(boolean po) {
         if(po) {

@@ -33,15 +33,15 @@ public class KatiDoraViewHolder  extends RecyclerView.ViewHolder {
     public KatiDoraViewHolder(View v) {
         super(v);
 
-        letra1 = (LetraView) v.findViewById(R.id.letra1);
-        letra2 = (LetraView) v.findViewById(R.id.letra2);
-        letra3 = (LetraView) v.findViewById(R.id.letra3);
-        letra4 = (LetraView) v.findViewById(R.id.letra4);
+        letra1 = v.findViewById(R.id.letra1);
+        letra2 = v.findViewById(R.id.letra2);
+        letra3 = v.findViewById(R.id.letra3);
+        letra4 = v.findViewById(R.id.letra4);
 
-        user1 = (TextView) v.findViewById(R.id.user1);
-        user2 = (TextView) v.findViewById(R.id.user2);
-        user3 = (TextView) v.findViewById(R.id.user3);
-        user4 = (TextView) v.findViewById(R.id.user4);
+        user1 = v.findViewById(R.id.user1);
+        user2 = v.findViewById(R.id.user2);
+        user3 = v.findViewById(R.id.user3);
+        user4 = v.findViewById(R.id.user4);
 
         // Colors are resolved once per holder rather than on every bind.
         colorNormal = MainApp.instance().getResources().getColor(R.color.colorPrimary);

@@ -29,23 +29,23 @@ public class KatiViewHolder  extends RecyclerView.ViewHolder {
     public KatiViewHolder(View v) {
         super(v);
 
-        line0_1 = (TextView) v.findViewById(R.id.line0_1);
-        line1_1 = (TextView) v.findViewById(R.id.line1_1);
-        line2_1 = (TextView) v.findViewById(R.id.line2_1);
-        line3_1 = (TextView) v.findViewById(R.id.line3_1);
-        line4_1 = (TextView) v.findViewById(R.id.line4_1);
+        line0_1 = v.findViewById(R.id.line0_1);
+        line1_1 = v.findViewById(R.id.line1_1);
+        line2_1 = v.findViewById(R.id.line2_1);
+        line3_1 = v.findViewById(R.id.line3_1);
+        line4_1 = v.findViewById(R.id.line4_1);
 
-        line0_2 = (TextView) v.findViewById(R.id.line0_2);
-        line1_2 = (TextView) v.findViewById(R.id.line1_2);
-        line2_2 = (TextView) v.findViewById(R.id.line2_2);
-        line3_2 = (TextView) v.findViewById(R.id.line3_2);
-        line4_2 = (TextView) v.findViewById(R.id.line4_2);
+        line0_2 = v.findViewById(R.id.line0_2);
+        line1_2 = v.findViewById(R.id.line1_2);
+        line2_2 = v.findViewById(R.id.line2_2);
+        line3_2 = v.findViewById(R.id.line3_2);
+        line4_2 = v.findViewById(R.id.line4_2);
 
-        line0_3 = (TextView) v.findViewById(R.id.line0_3);
-        line1_3 = (TextView) v.findViewById(R.id.line1_3);
-        line2_3 = (TextView) v.findViewById(R.id.line2_3);
-        line3_3 = (TextView) v.findViewById(R.id.line3_3);
-        line4_3 = (TextView) v.findViewById(R.id.line4_3);
+        line0_3 = v.findViewById(R.id.line0_3);
+        line1_3 = v.findViewById(R.id.line1_3);
+        line2_3 = v.findViewById(R.id.line2_3);
+        line3_3 = v.findViewById(R.id.line3_3);
+        line4_3 = v.findViewById(R.id.line4_3);
     }
 
     /**
