@@ -189,8 +189,7 @@ public class LojaPresenter {
 
         if (getKati().mbaroiKati()) {
 
-            // 5 equals NR_KATE_TOTALE.
-            if (mKatet.size() == 5) {
+            if (mKatet.size() == NR_KATE_TOTALE) {
                 analizoPesekatshin();
 
                 Utils.log(">>> ***** GAME OVER ****** !!");

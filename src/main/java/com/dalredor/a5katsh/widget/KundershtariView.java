@@ -41,8 +41,8 @@ public class KundershtariView extends LinearLayout implements LojtariViewInterfa
 	}
 
 	/**
-	 * Only attribute index 0 of the styleable is read, and it picks the layout. With no attrs, or
-	 * the attribute unset, the vertical layout is used.
+	 * The vertical attribute picks the layout. With no attrs, or the attribute unset, the vertical
+	 * layout is used.
 	 */
 	public void init(AttributeSet attrs) {
 		boolean vertical = true;
@@ -50,7 +50,7 @@ public class KundershtariView extends LinearLayout implements LojtariViewInterfa
 		if (attrs != null) {
 			TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.KundershtariView, 0, 0);
 			try {
-				vertical = ta.getBoolean(0, true);
+				vertical = ta.getBoolean(R.styleable.KundershtariView_vertical, true);
 			} finally {
 				// Recycled in finally so the TypedArray is returned even if reading it throws.
 				ta.recycle();

@@ -19,7 +19,7 @@ public class Leter {
 	 * The king of spades scores -16 in place of its suit-plus-rank sum, which would be 0.
 	 */
 	public int getVlera() {
-		if (mLule.getEmri_path().equalsIgnoreCase("spades") && mNumer.getEmri_path().equalsIgnoreCase(Numer.KERR)) {
+		if (mLule.getEmri_path().equalsIgnoreCase(MAC) && mNumer.getEmri_path().equalsIgnoreCase(Numer.KERR)) {
 			return -16;
 		}
 		return mLule.getVlera() + mNumer.getVlera();
