@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface LetratDoraInterface {
 
-    void setLetrat(List<Leter> mLetrat);
+    void setLetrat(List<Leter> letrat);
 
     void doraJote(Lule.LuleType lulja);
 

@@ -48,8 +48,8 @@ public class LojaPresenter {
      * Field initializers run before this body, so both event interfaces exist when nisPesekatshin
      * wires them into the players.
      */
-    public LojaPresenter(LojaView fragmentView, Context context, AdManager adManager, GoogleGameManager googleGameManager) {
-        mLojaView = fragmentView;
+    public LojaPresenter(LojaView lojaView, Context context, AdManager adManager, GoogleGameManager googleGameManager) {
+        mLojaView = lojaView;
         mContext = context;
         mLetraFactory = new LetraFactory();
         mPiketManager = new PiketManager();
@@ -332,18 +332,18 @@ public class LojaPresenter {
      * becomes 50, which unlocks LOJRA_50. The new count is saved afterwards.
      */
     private void analizoLojen() {
-        int saLOjra = mPreferencesManager.getNrLojra();
-        saLOjra++;
+        int saLojra = mPreferencesManager.getNrLojra();
+        saLojra++;
 
-        if (saLOjra == 10)
+        if (saLojra == 10)
             mGoogleGameManager.unLockAchievement(GoogleGameManager.ARRITJE.LOJA_10);
-        else if (saLOjra == 50)
+        else if (saLojra == 50)
             mGoogleGameManager.unLockAchievement(GoogleGameManager.ARRITJE.LOJRA_50);
 
-        if (saLOjra  == 100)
+        if (saLojra == 100)
             mGoogleGameManager.unLockAchievement(GoogleGameManager.ARRITJE.LOJRA_100);
 
-        mPreferencesManager.setNrLojra(saLOjra);
+        mPreferencesManager.setNrLojra(saLojra);
     }
 
     // The player holding the card; falls back to the fourth player

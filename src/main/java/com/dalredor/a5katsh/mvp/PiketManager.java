@@ -36,25 +36,25 @@ public class PiketManager {
     }
 
     /**
-     * mKatet must be non-empty; an empty list throws at data.get. Totals add up every Kati; the
-     * per-Loja figures come from mLoja alone.
+     * katet must be non-empty; an empty list throws at data.get. Totals add up every Kati; the
+     * per-Loja figures come from loja alone.
      */
-    public void updatePiketUsers(Loja mLoja, List<Kati> mKatet, GoogleGameManager gameManager, boolean mbaroi) {
+    public void updatePiketUsers(Loja loja, List<Kati> katet, GoogleGameManager gameManager, boolean mbaroi) {
         int piketTotal1 = 0;
         int piketTotal2 = 0;
         int piketTotal3 = 0;
         int piketTotal4 = 0;
 
-        Utils.log("--updatePiketUsers--:"+ mKatet.size());
+        Utils.log("--updatePiketUsers--:"+ katet.size());
 
         List<KatResult> data = new ArrayList<KatResult>();
-        for(Kati k : mKatet) {
+        for(Kati k : katet) {
             Utils.log("----kati:"+ k.toString());
             data.add(new KatResult(k, this));
         }
 
         // The current Loja is attached to the newest Kati's row.
-        data.get(data.size() - 1).setLoja(mLoja);
+        data.get(data.size() - 1).setLoja(loja);
 
         for(KatResult kk : data) {
             piketTotal1 += kk.getKati_user_1();
@@ -63,9 +63,9 @@ public class PiketManager {
             piketTotal4 += kk.getKati_user_4();
         }
 
-        mPiketView.setData(data, piketTotal1, piketTotal2, piketTotal3, piketTotal4, mLoja, mbaroi);
+        mPiketView.setData(data, piketTotal1, piketTotal2, piketTotal3, piketTotal4, loja, mbaroi);
 
-        int[] vals = calculatePoints(mLoja);
+        int[] vals = calculatePoints(loja);
 
         int piket1 = vals[0];
         int piket2 = vals[1];

@@ -21,7 +21,7 @@ public class CTHandler {
     public interface UiThreadHandler {
         void post(Runnable action);
         void postDelayed(Runnable action, long delayMillis);
-        void postAtTime(Runnable action, Object token, long delayMillis);
+        void postAtTime(Runnable action, Object token, long uptimeMillis);
         void removeCallbacksAndMessages(Object token);
         void removeCallbacks(Runnable action);
         void assertIsMainThread();
@@ -44,10 +44,8 @@ public class CTHandler {
                     handler.postDelayed(action, delayMillis);
                 }
 
-                // The last argument goes to Handler as uptimeMillis, an absolute time on the
-                // uptime clock, not a delay from now.
-                public void postAtTime(Runnable action, Object token, long delayMillis) {
-                    handler.postAtTime(action, token, delayMillis);
+                public void postAtTime(Runnable action, Object token, long uptimeMillis) {
+                    handler.postAtTime(action, token, uptimeMillis);
                 }
 
                 // A null token removes every pending callback and message on this handler.

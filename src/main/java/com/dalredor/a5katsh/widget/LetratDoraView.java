@@ -72,7 +72,7 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
     }
 
     @Override
-    public void setLetrat(List<Leter> mLetrat) {
+    public void setLetrat(List<Leter> letrat) {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point p = new Point();
@@ -80,18 +80,18 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
 
         // Uses the longer screen side so spacing stays the same in portrait and landscape. For
         // example, 1920x1080 gives 1920 / 20 = 96 px per card.
-        int windowdWidth = p.x;
-        if (windowdWidth < p.y)
-            windowdWidth = p.y;
+        int windowWidth = p.x;
+        if (windowWidth < p.y)
+            windowWidth = p.y;
 
-        LETRA_PADDING_LEFT = windowdWidth / 20;
+        LETRA_PADDING_LEFT = windowWidth / 20;
         LETRA_PADDING_TOP = Utils.dpToPx(20, getContext());
         LETRA_PADDING_TOP_SELECTED = Utils.dpToPx(0, getContext());
         dora_container.removeAllViews();
 
-        for (int i = 0; i < mLetrat.size(); i++)
+        for (int i = 0; i < letrat.size(); i++)
         {
-            Leter leter = mLetrat.get(i);
+            Leter leter = letrat.get(i);
 
             LetraView letra = new LetraView(getContext());
             letra.setLeter(leter);
@@ -249,10 +249,10 @@ public class LetratDoraView extends RelativeLayout implements LetratDoraInterfac
 
                 // Positive when the finger moved up. For example, y1 = 800 and y2 = 600 give 200,
                 // which is over 150, so it plays.
-                float deltaX = y1 - y2;
+                float deltaY = y1 - y2;
 
-                Utils.log(">>deltaX:" + deltaX + " y1:" + y1 + " y2:" + y2);
-                if (deltaX > MIN_DISTANCE && mLastGjetur != null) {
+                Utils.log(">>deltaY:" + deltaY + " y1:" + y1 + " y2:" + y2);
+                if (deltaY > MIN_DISTANCE && mLastGjetur != null) {
                     zgjodhaLetren(mLastGjetur);
                     return true;
                 }

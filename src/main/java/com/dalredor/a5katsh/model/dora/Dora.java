@@ -21,16 +21,16 @@ public class Dora {
 
 	private BaseLojtar mFituesi;
 
-	public Dora(Leter l1, Leter l2, Leter l3, Leter l4, BaseLojtar mLojtari1, BaseLojtar mLojtari2, BaseLojtar mLojtari3, BaseLojtar mLojtari4) {
+	public Dora(Leter l1, Leter l2, Leter l3, Leter l4, BaseLojtar lojtari1, BaseLojtar lojtari2, BaseLojtar lojtari3, BaseLojtar lojtari4) {
 
 		letra1 = l1;
 		letra2 = l2;
 		letra3 = l3;
 		letra4 = l4;
-		lojtari1 = mLojtari1;
-		lojtari2 = mLojtari2;
-		lojtari3 = mLojtari3;
-		lojtari4 = mLojtari4;
+		this.lojtari1 = lojtari1;
+		this.lojtari2 = lojtari2;
+		this.lojtari3 = lojtari3;
+		this.lojtari4 = lojtari4;
 		llogaritDoren();
 	}
 

@@ -58,7 +58,7 @@ public class AiLojtar extends BaseLojtar {
         }
     }
 
-    private void luajRandmNeListe(List<Leter> luajNga) {
+    private void luajRandomNeListe(List<Leter> luajNga) {
         Random randomGenerator = new Random();
         // nextInt needs a positive bound, so the list must not be empty.
         int posCfardo = randomGenerator.nextInt(luajNga.size());
@@ -78,42 +78,42 @@ public class AiLojtar extends BaseLojtar {
         Collections.sort(caKaMbet, new LeterNegativeComparator());
 
         //1. Nese ka plus...
-        List<Leter> vetemPLus = vetemPlus(caKaMbet);
+        List<Leter> vetemPlus = vetemPlus(caKaMbet);
         // A card with value 0 counts as plus here, because the filter keeps anything above -1.
-        if (vetemPLus.size() > 0) {
-            luajRandmNeListe(vetemPLus);
+        if (vetemPlus.size() > 0) {
+            luajRandomNeListe(vetemPlus);
         } else {
             //2. Nese nuk ka plus, luaj random pa derrin dhe qupen kupe.
             List<Leter> joderrenuse = vetemDerrEnusejo(caKaMbet);
             if (joderrenuse.size() > 0) {
-                luajRandmNeListe(joderrenuse);
+                luajRandomNeListe(joderrenuse);
             } else {
                 //3. Perndryshe luaj random nga te gjitha.
-                luajRandmNeListe(mLetrat);
+                luajRandomNeListe(mLetrat);
             }
         }
     }
 
     private List<Leter> vetemPlus(List<Leter> caKaMbet) {
-        List<Leter> vetemPLus = new ArrayList<>();
+        List<Leter> vetemPlus = new ArrayList<>();
         for (Leter l : caKaMbet) {
             if (l.getVlera() > -1) {
-                vetemPLus.add(l);
+                vetemPlus.add(l);
             }
         }
 
-        return vetemPLus;
+        return vetemPlus;
     }
 
     private List<Leter> vetemDerrEnusejo(List<Leter> caKaMbet) {
-        List<Leter> vetemPLus = new ArrayList<>();
+        List<Leter> joderrenuse = new ArrayList<>();
         for (Leter l : caKaMbet) {
             if (!l.eshteQupakupe() && !l.eshteDerri()) {
-                vetemPLus.add(l);
+                joderrenuse.add(l);
             }
         }
 
-        return vetemPLus;
+        return joderrenuse;
     }
 
     private void luajLeter(Lule.LuleType lulja) {
@@ -137,7 +137,7 @@ public class AiLojtar extends BaseLojtar {
                 luajLetren(letraKandidate.get(0));
             } else {
                 Utils.log("AI - luj random te lues: " + lulja);
-                luajRandmNeListe(letraKandidate);
+                luajRandomNeListe(letraKandidate);
             }
         }
     }

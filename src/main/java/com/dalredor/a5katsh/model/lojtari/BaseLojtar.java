@@ -111,15 +111,15 @@ public abstract class BaseLojtar {
 
     protected List<Leter> getLetraByLule(Lule.LuleType lulja) {
         // A new list, so callers may sort it without reordering the hand.
-        List<Leter> mLetraLule = new ArrayList<>();
+        List<Leter> letraLule = new ArrayList<>();
 
         for (Leter l : mLetrat) {
             if (l.getLule().getType() == lulja) {
-                mLetraLule.add(l);
+                letraLule.add(l);
             }
         }
 
-        return mLetraLule;
+        return letraLule;
     }
 
     /**

@@ -58,23 +58,23 @@ public class KatResult {
 		Utils.log("*************");
 
 		// The count depends only on whether slot 2 is filled: 1 or 2.
-		return  loja2 == null ? 1 : 2;
+		return loja2 == null ? 1 : 2;
 	}
 
 	private void calculateResult() {
 		// calculatePoints must return at least four values, one per player, in player order.
-		int[] vals = mPiketManager.calculatePoints(loja1);
-		loja_1_user_1 = vals[0];
-		loja_1_user_2 = vals[1];
-		loja_1_user_3 = vals[2];
-		loja_1_user_4 = vals[3];
+		int[] piketLoja1 = mPiketManager.calculatePoints(loja1);
+		loja_1_user_1 = piketLoja1[0];
+		loja_1_user_2 = piketLoja1[1];
+		loja_1_user_3 = piketLoja1[2];
+		loja_1_user_4 = piketLoja1[3];
 
 		if (loja2 != null) {
-			int[] valz = mPiketManager.calculatePoints(loja2);
-			loja_2_user_1 = valz[0];
-			loja_2_user_2 = valz[1];
-			loja_2_user_3 = valz[2];
-			loja_2_user_4 = valz[3];
+			int[] piketLoja2 = mPiketManager.calculatePoints(loja2);
+			loja_2_user_1 = piketLoja2[0];
+			loja_2_user_2 = piketLoja2[1];
+			loja_2_user_3 = piketLoja2[2];
+			loja_2_user_4 = piketLoja2[3];
 		}
 
 
