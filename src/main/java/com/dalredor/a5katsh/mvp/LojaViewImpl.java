@@ -14,7 +14,7 @@ import com.dalredor.a5katsh.widget.LojtariAvatarView;
 import com.dalredor.a5katsh.widget.LojtariPiketView;
 import com.dalredor.a5katsh.widget.wraper.TiViewWrapper;
 
-public  class LojaViewImpl implements LojaView {
+public class LojaViewImpl implements LojaView {
     final View mRootView;
     private FushaView mFushaView;
     private LetratDoraView mDoraView;

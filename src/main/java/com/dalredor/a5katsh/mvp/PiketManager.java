@@ -65,18 +65,12 @@ public class PiketManager {
 
         mPiketView.setData(data, piketTotal1, piketTotal2, piketTotal3, piketTotal4, loja, mbaroi);
 
-        int[] vals = calculatePoints(loja);
+        int[] piket = calculatePoints(loja);
 
-        int piket1 = vals[0];
-        int piket2 = vals[1];
-        int piket3 = vals[2];
-
-        int piket4 = vals[3];
-
-        mLojtari1.updatePiket(piket1, piketTotal1);
-        mLojtari2.updatePiket(piket2, piketTotal2);
-        mLojtari3.updatePiket(piket3, piketTotal3);
-        mLojtari4.updatePiket(piket4, piketTotal4);
+        mLojtari1.updatePiket(piket[0], piketTotal1);
+        mLojtari2.updatePiket(piket[1], piketTotal2);
+        mLojtari3.updatePiket(piket[2], piketTotal3);
+        mLojtari4.updatePiket(piket[3], piketTotal4);
 
         // Only the local player's running total is submitted.
         gameManager.submitScore(piketTotal4);

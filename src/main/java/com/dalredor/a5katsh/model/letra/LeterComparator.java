@@ -10,14 +10,10 @@ public class LeterComparator implements Comparator<Leter> {
 	@Override
 	public int compare(Leter leter1, Leter leter2) {
 
-		Integer tipi1 = new Integer(leter1.getLule().getOrder());
-		Integer tipi2 = new Integer(leter2.getLule().getOrder());
-		int sComp = tipi1.compareTo(tipi2);
+		int sComp = Integer.compare(leter1.getLule().getOrder(), leter2.getLule().getOrder());
 
 		if (sComp == 0) {
-			Integer pesha1 = new Integer(leter1.getPesha());
-			Integer pesha2 = new Integer(leter2.getPesha());
-			sComp = pesha1.compareTo(pesha2);
+			sComp = Integer.compare(leter1.getPesha(), leter2.getPesha());
 		}
 		return sComp;
 	}

@@ -11,14 +11,10 @@ public class LeterNegativeComparator implements Comparator<Leter> {
 	@Override
 	public int compare(Leter leter1, Leter leter2) {
 
-		Integer tipi1 = new Integer(leter1.getVlera());
-		Integer tipi2 = new Integer(leter2.getVlera());
-		int sComp = tipi1.compareTo(tipi2);
+		int sComp = Integer.compare(leter1.getVlera(), leter2.getVlera());
 
 		if (sComp == 0) {
-			Integer pesha1 = new Integer(leter1.getPesha());
-			Integer pesha2 = new Integer(leter2.getPesha());
-			sComp = pesha1.compareTo(pesha2);
+			sComp = Integer.compare(leter1.getPesha(), leter2.getPesha());
 		}
 		return sComp;
 	}

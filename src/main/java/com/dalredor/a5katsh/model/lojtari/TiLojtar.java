@@ -14,15 +14,10 @@ import java.util.List;
 
 public class TiLojtar extends BaseLojtar {
     private final LetratDoraInterface mDora;
-    /**
-     * Holds the same listener the base class receives; this field hides the inherited one.
-     */
-    private GameEventInterface mGameEventInterface;
 
     public TiLojtar(String name, LojtariViewInterface lojtariUi, LetratDoraInterface doraJoteInterface, GameEventInterface gameEventInterface, DREJTIMI drejtimi) {
         super(name, lojtariUi, gameEventInterface, drejtimi);
         mDora = doraJoteInterface;
-        mGameEventInterface = gameEventInterface;
     }
 
     @Override

@@ -53,24 +53,24 @@ public class KatiViewHolder  extends RecyclerView.ViewHolder {
      */
     public void setData(KatResult data, int position) {
         line0_1.setText("Loja 1");
-        line1_1.setText(""+((data.getLoja_1_user_1())));
-        line2_1.setText(""+((data.getLoja_1_user_2())));
-        line3_1.setText(""+((data.getLoja_1_user_3())));
-        line4_1.setText(""+((data.getLoja_1_user_4())));
+        line1_1.setText("" + data.getLoja_1_user_1());
+        line2_1.setText("" + data.getLoja_1_user_2());
+        line3_1.setText("" + data.getLoja_1_user_3());
+        line4_1.setText("" + data.getLoja_1_user_4());
 
         line0_2.setText("Loja 2");
         // Shows 0 for every player when the kati has no second loja yet.
-        line1_2.setText(""+((data.getLoja_2_user_1())));
-        line2_2.setText(""+((data.getLoja_2_user_2())));
-        line3_2.setText(""+((data.getLoja_2_user_3())));
-        line4_2.setText(""+((data.getLoja_2_user_4())));
+        line1_2.setText("" + data.getLoja_2_user_1());
+        line2_2.setText("" + data.getLoja_2_user_2());
+        line3_2.setText("" + data.getLoja_2_user_3());
+        line4_2.setText("" + data.getLoja_2_user_4());
 
         // The index is 0-based, so position 0 is labelled "Kati 1".
         line0_3.setText("Kati " + (position+1));
-        line1_3.setText(""+(data.getKati_user_1()));
-        line2_3.setText(""+(data.getKati_user_2()));
-        line3_3.setText(""+(data.getKati_user_3()));
-        line4_3.setText(""+(data.getKati_user_4()));
+        line1_3.setText("" + data.getKati_user_1());
+        line2_3.setText("" + data.getKati_user_2());
+        line3_3.setText("" + data.getKati_user_3());
+        line4_3.setText("" + data.getKati_user_4());
     }
 
 

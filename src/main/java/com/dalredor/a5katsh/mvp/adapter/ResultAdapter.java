@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.dalredor.a5katsh.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +14,7 @@ import java.util.List;
  */
 public class ResultAdapter extends RecyclerView.Adapter<KatiViewHolder> {
 
-    private List<KatResult> mData = new ArrayList<>();
+    private List<KatResult> mData;
 
 
     public ResultAdapter(List<KatResult> data) {

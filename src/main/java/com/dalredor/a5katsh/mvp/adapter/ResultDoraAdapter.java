@@ -9,7 +9,6 @@ import com.dalredor.a5katsh.R;
 import com.dalredor.a5katsh.model.dora.Dora;
 import com.dalredor.a5katsh.model.dora.Loja;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +16,7 @@ import java.util.List;
  */
 public class ResultDoraAdapter extends RecyclerView.Adapter<KatiDoraViewHolder> {
 
-    private List<Dora> mData = new ArrayList<>();
+    private List<Dora> mData;
 
 
     public ResultDoraAdapter(Loja loja) {
