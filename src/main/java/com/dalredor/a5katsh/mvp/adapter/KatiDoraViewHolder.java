@@ -13,7 +13,7 @@ import com.dalredor.a5katsh.widget.LetraView;
  * One row per dora: its four letters and four player names, with the winner's name in the accent
  * color.
  */
-public class KatiDoraViewHolder  extends RecyclerView.ViewHolder {
+public class KatiDoraViewHolder extends RecyclerView.ViewHolder {
 
 
     protected LetraView letra1;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalredor.a5katsh.R;
 
-public class KatiViewHolder  extends RecyclerView.ViewHolder {
+public class KatiViewHolder extends RecyclerView.ViewHolder {
 
     protected TextView line0_1;
     protected TextView line1_1;
